@@ -1,0 +1,7 @@
+package com.control.easytouch;
+
+/**
+ * Has no members; being final, it cannot be subclassed.
+ */
+public final class Constants {
+}

@@ -1,0 +1,22 @@
+package com.control.easytouch;
+
+import android.view.View;
+
+/**
+ * Toolbar up arrow on the panel settings screen; a tap closes that screen.
+ */
+class NavigationClickListener implements View.OnClickListener {
+
+	final PanelSettingScreen screen;
+
+	NavigationClickListener(PanelSettingScreen panelsettingscreen) {
+		super();
+		screen = panelsettingscreen;
+	}
+
+	@Override
+	public void onClick(View view) {
+		screen.finish();
+	}
+
+}

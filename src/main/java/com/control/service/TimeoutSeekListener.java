@@ -1,0 +1,34 @@
+package com.control.service;
+
+import android.widget.SeekBar;
+
+import com.control.menu.ScreenSettings;
+
+class TimeoutSeekListener implements SeekBar.OnSeekBarChangeListener {
+
+	final MainTouch owner;
+
+	TimeoutSeekListener(MainTouch owner1) {
+		super();
+		owner = owner1;
+	}
+
+	@Override
+	public void onProgressChanged(SeekBar seekBar, int progress,
+			boolean fromUser) {
+		// Also fires for changes made in code, since fromUser is ignored. Each step writes the
+		// timeout, then refreshes the label.
+		ScreenSettings.setScreenOffTimeout(owner.getBaseContext(), progress);
+		ScreenSettings.cycleScreenTimeout(owner.getBaseContext(), owner.timeoutText);
+	}
+
+	@Override
+	public void onStartTrackingTouch(SeekBar seekBar) {
+
+	}
+
+	@Override
+	public void onStopTrackingTouch(SeekBar seekBar) {
+
+	}
+}
