@@ -54,8 +54,8 @@ public class BubbleListAdapter extends RecyclerView.Adapter{
     }
 	
 	public void bindItem(BubbleViewHolder holder, int pos){
-		holder.titleView.setText(((MenuItem)items.get(pos)).getTitle());
-		holder.iconView.setImageResource(((MenuItem)items.get(pos)).getIconRes());
+		holder.titleView.setText(((MenuItem)items.get(pos)).getLabel());
+		holder.iconView.setImageResource(((MenuItem)items.get(pos)).getIcon());
 		
 		// The tag holds the bound position. BubbleSwitchListener reads it to find the MenuItem to
 		// toggle.
@@ -65,7 +65,7 @@ public class BubbleListAdapter extends RecyclerView.Adapter{
 			 holder.switchView.setVisibility(View.GONE);
 		 }
 		
-		if(((MenuItem)items.get((int)holder.switchView.getTag())).isChecked()){
+		if(((MenuItem)items.get((int)holder.switchView.getTag())).isSelected()){
 			holder.switchView.setChecked(true);
 		}
         else {

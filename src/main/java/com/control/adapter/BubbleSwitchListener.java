@@ -21,14 +21,14 @@ class BubbleSwitchListener implements CompoundButton.OnCheckedChangeListener{
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// The branch follows the stored item state, not the isChecked argument.
-		if(((MenuItem)this.adapter.items.get((int)this.holder.switchView.getTag())).isChecked()){
-			((MenuItem)this.adapter.items.get((int)this.holder.switchView.getTag())).setChecked(false);
+		if(((MenuItem)this.adapter.items.get((int)this.holder.switchView.getTag())).isSelected()){
+			((MenuItem)this.adapter.items.get((int)this.holder.switchView.getTag())).setSelected(false);
 			this.holder.switchView.setChecked(false);
 			EasyTouchPrefs.setStartTouch(this.adapter.context, false);
 			this.adapter.context.stopService(this.adapter.serviceIntent);
 		}
 		else {
-        	((MenuItem)this.adapter.items.get((int)this.holder.switchView.getTag())).setChecked(true);
+        	((MenuItem)this.adapter.items.get((int)this.holder.switchView.getTag())).setSelected(true);
         	EasyTouchPrefs.setStartTouch(this.adapter.context, true);
         	this.holder.switchView.setChecked(true);
         	// Stopping before starting makes an already running service restart with the new

@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 
-import com.control.adapter.OnItemClickListener;
 import com.control.fragment.BackgroundDialog;
 import com.control.fragment.BubbleIconDialog;
 import com.control.fragment.DisplaySettingDialog;
@@ -20,7 +19,7 @@ import com.kyleduo.switchbutton.SwitchButton;
 /**
  * pos is the row index in screen.panels; positions above 7 do nothing.
  */
-class ItemClickListener implements OnItemClickListener {
+class ItemClickListener implements com.control.adapter.ItemClickListener {
 
 	final MainScreen screen;
 

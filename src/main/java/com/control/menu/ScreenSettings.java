@@ -107,7 +107,7 @@ public class ScreenSettings {
         } else {
             am.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
             imgItem.setImageResource(R.drawable.icon_sound_white);
-            tvItem.setText("Vibration");
+            tvItem.setText("Normal");
         }
     }
 

@@ -339,13 +339,23 @@ public class MainTouch extends Service implements View.OnClickListener, AdapterV
 			service.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startService(service);
 		} else if (panel.getAction().equals("notification")) {
-
+			this.stopSelf();
+			// The status bar service's expandNotificationsPanel is not in the public SDK.
+			try {
+				Object statusBar = getSystemService("statusbar");
+				statusBar.getClass().getMethod("expandNotificationsPanel").invoke(statusBar);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			Intent service = new Intent(this, BubblesService.class);
+			service.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			startService(service);
 		} else if (panel.getAction().equals("lock")) {
 			this.stopSelf();
 			ScreenSettings.openLockScreen(this);
 		} else if (panel.getAction().equals("location")) {
 			this.stopSelf();
-			ScreenSettings.toggleLocation(this);
+			ScreenSettings.openLocationSettings(this);
 		} else if (panel.getAction().equals("wifi")) {
 			ImageView img = (ImageView) view.findViewById(R.id.imgItem);
 			if (wifiManager.isWifiEnabled()) {
