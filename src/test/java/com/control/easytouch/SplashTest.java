@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.control.TestSupport;
 import com.control.database.DatabaseHelper;
 import com.control.menu.ActionLists;
 

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.Checkable;
 import android.widget.TextView;
 
-import com.control.TestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
