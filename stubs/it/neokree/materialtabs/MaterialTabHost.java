@@ -8,7 +8,8 @@ import java.util.ArrayList;
 
 /**
  * Stand-in for the MaterialTabs library (not served by any registry): a row of tabs in the order
- * they are added; one is marked selected, and a tap reports to the tab's listener.
+ * they are added; one is marked selected, the first until another is, and a tap reports to the
+ * tab's listener.
  */
 public class MaterialTabHost extends LinearLayout {
 
@@ -28,6 +29,9 @@ public class MaterialTabHost extends LinearLayout {
         tab.position = tabs.size();
         tabs.add(tab);
         addView(tab.view);
+        if (selected == null) {
+            setSelectedNavigationItem(0);
+        }
     }
 
     public void setSelectedNavigationItem(int position) {

@@ -200,32 +200,26 @@ public class ScreenSettings {
     }
 
     /**
-     * Advances the timeout to the next entry of the setScreenOffTimeout table and wraps 30m back
-     * to 15s. Any other current value, including the default 0 for a missing setting, leaves both
-     * the setting and the label unchanged.
+     * Labels the current timeout with its entry of the setScreenOffTimeout table and writes
+     * nothing. Any other current value, including the default 0 for a missing setting, leaves the
+     * label unchanged.
      */
     public static void cycleScreenTimeout(Context context, TextView tvItem) {
         int current = Settings.System.getInt(context.getContentResolver(),
                 Settings.System.SCREEN_OFF_TIMEOUT,
                 0);
         if (current == 15000) {
-            setScreenOffTimeout(context, 1);
-            tvItem.setText("30s");
-        } else if (current == 30000) {
-            setScreenOffTimeout(context, 2);
-            tvItem.setText("1m");
-        } else if (current == 60000) {
-            setScreenOffTimeout(context, 3);
-            tvItem.setText("2m");
-        } else if (current == 120000) {
-            setScreenOffTimeout(context, 4);
-            tvItem.setText("10m");
-        } else if (current == 600000) {
-            setScreenOffTimeout(context, 5);
-            tvItem.setText("30m");
-        } else if (current == 1800000) {
-            setScreenOffTimeout(context, 0);
             tvItem.setText("15s");
+        } else if (current == 30000) {
+            tvItem.setText("30s");
+        } else if (current == 60000) {
+            tvItem.setText("1m");
+        } else if (current == 120000) {
+            tvItem.setText("2m");
+        } else if (current == 600000) {
+            tvItem.setText("10m");
+        } else if (current == 1800000) {
+            tvItem.setText("30m");
         }
 
     }

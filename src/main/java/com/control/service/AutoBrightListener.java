@@ -1,5 +1,6 @@
 package com.control.service;
 
+import android.provider.Settings;
 import android.widget.CompoundButton;
 
 import com.control.menu.ScreenSettings;
@@ -14,9 +15,11 @@ class AutoBrightListener implements CompoundButton.OnCheckedChangeListener {
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		// isChecked is ignored and the setting is toggled, so the box must match the current
-		// setting when shown.
-		ScreenSettings.toggleAutoBrightness(owner.getBaseContext());
+		// Checked is automatic mode; showing the box in the current mode changes nothing.
+		if (isChecked != (Settings.System.getInt(owner.getContentResolver(),
+				Settings.System.SCREEN_BRIGHTNESS_MODE, 0) != 0)) {
+			ScreenSettings.toggleAutoBrightness(owner.getBaseContext());
+		}
 	}
 
 }

@@ -49,6 +49,7 @@ import com.control.menu.ScreenSettings;
 import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -524,11 +525,12 @@ public class MainTouch extends Service implements View.OnClickListener, AdapterV
 		} catch (Settings.SettingNotFoundException e) {
 			e.printStackTrace();
 		}
-		// Six positions, 0 to 5, of 10 seconds each. A 30,000 ms timeout shows as 3, and anything
-		// of 60,000 ms or more sits at 5. A missing setting shows 0.
+		// Six positions, 0 to 5, one for each entry of ScreenSettings.setScreenOffTimeout's table.
+		// A timeout between entries sits at the next longer one; a missing setting shows 0.
+		int position = Arrays.binarySearch(new int[] {15000, 30000, 60000, 120000, 600000, 1800000}, time);
 		timeoutSeek.setMax(5);
 		timeoutSeek.incrementProgressBy(1);
-		timeoutSeek.setProgress(time/10000);
+		timeoutSeek.setProgress(position < 0 ? -position - 1 : position);
 		// The listener is attached after setProgress, so the initial position is not written back
 		// to the system setting.
 		timeoutSeek.setOnSeekBarChangeListener(new TimeoutSeekListener(this));

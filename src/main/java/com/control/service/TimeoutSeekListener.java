@@ -16,8 +16,8 @@ class TimeoutSeekListener implements SeekBar.OnSeekBarChangeListener {
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress,
 			boolean fromUser) {
-		// Also fires for changes made in code, since fromUser is ignored. Each step writes the
-		// timeout, then refreshes the label.
+		// Also fires for changes made in code, since fromUser is ignored. Position p writes entry p
+		// of the timeout table, then labels it.
 		ScreenSettings.setScreenOffTimeout(owner.getBaseContext(), progress);
 		ScreenSettings.cycleScreenTimeout(owner.getBaseContext(), owner.timeoutText);
 	}

@@ -200,15 +200,21 @@ public class MainTouchTest {
     public void brightnessViewSetsTheLevelWithItsFloorTheModeAndTheTimeout() {
         Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 100);
         Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, 0);
-        Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 30000);
+        Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 60000);
         open("brightness");
         tap(0);
         SeekBar level = view(R.id.sbBrightness);
         CheckBox auto = view(R.id.cbAutoBright);
+        SeekBar timeout = view(R.id.sbTimeout);
+        TextView timeoutLabel = view(R.id.tvTimeOut);
         assertEquals(View.VISIBLE, view(R.id.llBrightness).getVisibility());
         assertEquals(View.GONE, grid.getVisibility());
         assertEquals(100, level.getProgress());
         assertFalse(auto.isChecked());
+        assertEquals(0, system(Settings.System.SCREEN_BRIGHTNESS_MODE));
+        assertEquals(60000, system(Settings.System.SCREEN_OFF_TIMEOUT));
+        assertEquals("1m", timeoutLabel.getText());
+        assertEquals(2, timeout.getProgress());
 
         release(level, 150);
         assertEquals(150, system(Settings.System.SCREEN_BRIGHTNESS));
@@ -219,17 +225,21 @@ public class MainTouchTest {
         auto.performClick();
         assertEquals(0, system(Settings.System.SCREEN_BRIGHTNESS_MODE));
 
-        Map<Integer, String> labels = Map.of(15000, "15s", 30000, "30s", 60000, "1m", 120000, "2m", 600000, "10m", 1800000, "30m");
-        SeekBar timeout = view(R.id.sbTimeout);
-        for (int step = 5; step >= 0; step--) {
-            timeout.setProgress(step);
-            String label = labels.get(system(Settings.System.SCREEN_OFF_TIMEOUT));
-            assertNotNull(label);
-            assertEquals(label, ((TextView) view(R.id.tvTimeOut)).getText());
-        }
+        timeout.setProgress(0);
+        assertEquals(15000, system(Settings.System.SCREEN_OFF_TIMEOUT));
+        assertEquals("15s", timeoutLabel.getText());
+        timeout.setProgress(4);
+        assertEquals(600000, system(Settings.System.SCREEN_OFF_TIMEOUT));
+        assertEquals("10m", timeoutLabel.getText());
         view(R.id.imgBackBright).performClick();
         assertEquals(View.GONE, view(R.id.llBrightness).getVisibility());
         assertEquals(View.VISIBLE, grid.getVisibility());
+
+        Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, 1);
+        tap(0);
+        assertTrue(auto.isChecked());
+        assertEquals(1, system(Settings.System.SCREEN_BRIGHTNESS_MODE));
+        assertEquals(600000, system(Settings.System.SCREEN_OFF_TIMEOUT));
     }
 
     @Test
