@@ -64,7 +64,13 @@ public class BubbleListAdapter extends RecyclerView.Adapter{
 		 if((int)holder.switchView.getTag()>0){
 			 holder.switchView.setVisibility(View.GONE);
 		 }
+		 else {
+			 holder.switchView.setVisibility(View.VISIBLE);
+		 }
 		
+		// A recycled holder still carries the listener of its last row, so it is detached before
+		// the switch is set to this row's state.
+		holder.switchView.setOnCheckedChangeListener(null);
 		if(((MenuItem)items.get((int)holder.switchView.getTag())).isSelected()){
 			holder.switchView.setChecked(true);
 		}

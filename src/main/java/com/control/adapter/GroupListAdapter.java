@@ -66,13 +66,14 @@ public class GroupListAdapter extends BaseAdapter {
 			holder.icon.setImageResource(R.drawable.icon_back_new);
 		}
 		else{
-			// If the package is not installed, the exception is only logged and the icon is not
-			// set. The label below is still set.
+			// If the package is not installed, the exception is logged and the system's default
+			// app icon replaces a recycled row's old icon. The label below is still set.
 			try {
 				Drawable icon = context.getPackageManager().getApplicationIcon(((AppEntry)items.get(position)).getPackageName());
 				holder.icon.setImageDrawable(icon);
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace();
+				holder.icon.setImageDrawable(context.getPackageManager().getDefaultActivityIcon());
 			}
 		}
 		holder.label.setText(((AppEntry)items.get(position)).getName());

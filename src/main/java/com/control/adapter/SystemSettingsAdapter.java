@@ -74,6 +74,9 @@ public class SystemSettingsAdapter extends BaseAdapter {
 			holder.icon.setVisibility(View.GONE);
 			holder.label.setVisibility(View.GONE);
 		}else{
+			// A recycled cell may have been an empty one, so both views are shown again.
+			holder.icon.setVisibility(View.VISIBLE);
+			holder.label.setVisibility(View.VISIBLE);
 			// Sets the default icon and name first. The type checks below may replace the icon,
 			// and for sound_mode the label too.
 			holder.icon.setImageResource(((PanelItem)items.get(position)).getIconRes());

@@ -196,4 +196,13 @@ public class MainScreen extends AppCompatActivity {
 		super.onStart();
 		instance = this;
 	}
+
+	@Override
+	public void onDestroy() {
+		// Cleared so the static field does not keep a destroyed screen reachable.
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
 }

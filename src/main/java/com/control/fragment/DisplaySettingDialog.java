@@ -56,6 +56,8 @@ public class DisplaySettingDialog extends DialogFragment {
         // The alpha range is 0..10, and the progress is stored as is.
         alphaBar.setMax(10);
         alphaBar.setProgress(EasyTouchPrefs.getIconTouch(getActivity()));
+        // The listeners are attached after setProgress, so the cached values start from the bars.
+        alpha = alphaBar.getProgress();
         alphaBar.setOnSeekBarChangeListener(new BubbleAlphaSeekListener(this));
 
         // the size bar covers 50..70, stored offset by 50
@@ -63,6 +65,7 @@ public class DisplaySettingDialog extends DialogFragment {
         // A stored size of 60 puts the thumb at 10. SeekBar clamps values outside 50..70 to the
         // ends of the bar.
         sizeBar.setProgress(EasyTouchPrefs.getSizeIconTouch(getActivity()) - 50);
+        size = sizeBar.getProgress() + 50;
         sizeBar.setOnSeekBarChangeListener(new BubbleSizeSeekListener(this));
 
         return v;

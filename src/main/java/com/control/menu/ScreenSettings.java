@@ -31,8 +31,8 @@ import java.io.IOException;
 public class ScreenSettings {
 
     /**
-     * Last brightness chosen on the bar. Written by BrightnessListener and saved to the system
-     * when the drag ends.
+     * Last brightness chosen on the bar, starting from the system level when setupBrightness
+     * reads it. Written by BrightnessListener and saved to the system when the drag ends.
      */
     public static int brightnessLevel;
 
@@ -151,6 +151,8 @@ public class ScreenSettings {
             int brightness = android.provider.Settings.System.getInt(
                     context.getContentResolver(),
                     android.provider.Settings.System.SCREEN_BRIGHTNESS); // this will return an integer between 0 and 255
+            // A release without a move saves this level, not one left from an earlier bar.
+            brightnessLevel = brightness;
             // 8% of 255 is 20.4, so stored levels 0..20 are shown as 0, matching the snap in
             // BrightnessListener.
             float perc = (brightness / (float) 255) * 100; // get brightness as a percentage, from a base of 255
@@ -226,7 +228,7 @@ public class ScreenSettings {
 
     public static void runRootCommand(Context context, String command, String parameter) {
 
-        // run the command through each common su location in turn
+        // run the command through each common su location in turn, until one runs it
         for (int x = 0; x < 3; x++) {
             String root = "su";
             switch (x) {
@@ -244,9 +246,15 @@ public class ScreenSettings {
 
             }
             try {
-                Runtime.getRuntime().exec(new String[]{root, command, parameter});
+                // Waiting reaps the process, and destroy closes its streams.
+                Process process = Runtime.getRuntime().exec(new String[]{root, command, parameter});
+                int status = process.waitFor();
+                process.destroy();
+                if (status == 0) {
+                    break;
+                }
 
-            } catch (IOException e) {
+            } catch (IOException | InterruptedException e) {
                 e.printStackTrace();
             }
         }
@@ -291,14 +299,15 @@ public class ScreenSettings {
     }
 
     /**
-     * Returns true when the process starts without an exception. The exit status and the output
-     * are not read.
+     * Returns true when the command runs and exits with status 0, as which does only when it
+     * finds su. The output is not read.
      */
     private static boolean canExecute(String command) {
         boolean returnValue = false;
         try {
-            Runtime.getRuntime().exec(command);
-            returnValue = true;
+            Process process = Runtime.getRuntime().exec(command);
+            returnValue = process.waitFor() == 0;
+            process.destroy();
         } catch (Exception e) {
         }
         return returnValue;

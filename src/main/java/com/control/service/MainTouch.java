@@ -292,7 +292,11 @@ public class MainTouch extends Service implements View.OnClickListener, AdapterV
 				Intent service = new Intent(getBaseContext(), BubblesService.class);
 				service.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startService(service);
-				startActivity(getBaseContext().getPackageManager().getLaunchIntentForPackage(appEntry.getPackageName()));
+				// An uninstalled app, or one without a launcher activity, has no launch intent.
+				Intent launch = getBaseContext().getPackageManager().getLaunchIntentForPackage(appEntry.getPackageName());
+				if (launch != null) {
+					startActivity(launch);
+				}
 			}
 		}
 	}
@@ -417,7 +421,11 @@ public class MainTouch extends Service implements View.OnClickListener, AdapterV
 					}
 				}
 			} catch (Exception e) {
-				// Any exception here is reported with the no-flash message.
+				// Any exception here is reported with the no-flash message, and a camera opened
+				// before it is released so it does not stay locked.
+				if (camera != null) {
+					camera.release();
+				}
 				Toast.makeText(getBaseContext(), getResources().getString(R.string.no_flash),Toast.LENGTH_LONG).show();
 				e.printStackTrace();
 			}

@@ -16,6 +16,7 @@ import android.content.IntentFilter;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.SeekBar;
@@ -134,6 +135,22 @@ public class MainScreenTest {
     }
 
     @Test
+    public void reboundRowsShowTheSwitchOnTheFirstRowOnlyAndLeaveTheBubbleAlone() {
+        EasyTouchPrefs.setStartTouch(app, true);
+        MainScreen screen = open();
+        RecyclerView.ViewHolder first = screen.recyclerView.findViewHolderForAdapterPosition(0);
+        RecyclerView.ViewHolder second = screen.recyclerView.findViewHolderForAdapterPosition(1);
+        screen.adapter.onBindViewHolder(first, 1);
+        screen.adapter.onBindViewHolder(second, 0);
+        assertEquals(View.GONE, first.itemView.findViewById(R.id.cbDisable).getVisibility());
+        assertEquals(View.VISIBLE, second.itemView.findViewById(R.id.cbDisable).getVisibility());
+        assertTrue(((SwitchButton) second.itemView.findViewById(R.id.cbDisable)).isChecked());
+        assertFalse(((MenuItem) screen.panels.get(1)).isSelected());
+        assertTrue(EasyTouchPrefs.isStartTouch(app));
+        assertNull(system.getNextStoppedService());
+    }
+
+    @Test
     public void panelSettingsRowOpensThePanelSettingScreen() {
         MainScreen screen = open();
         tapRow(screen, 1);
@@ -151,6 +168,11 @@ public class MainScreenTest {
         SeekBar size = window.findViewById(R.id.sbSize);
         assertEquals(5, alpha.getProgress());
         assertEquals(12, size.getProgress());
+        shadowOf(alpha).getOnSeekBarChangeListener().onStopTrackingTouch(alpha);
+        shadowOf(size).getOnSeekBarChangeListener().onStopTrackingTouch(size);
+        assertEquals(5, EasyTouchPrefs.getIconTouch(app));
+        assertEquals(62, EasyTouchPrefs.getSizeIconTouch(app));
+        assertTrue(bubbleRestarted() && bubbleRestarted());
 
         alpha.setProgress(3);
         shadowOf(alpha).getOnSeekBarChangeListener().onStopTrackingTouch(alpha);

@@ -70,6 +70,7 @@ public class MainTouchTest {
     @Implements(Camera.class)
     public static class OneCamera extends ShadowCamera {
         static int opened;
+        static boolean noTorch;
 
         @Implementation
         protected static Camera open() {
@@ -83,6 +84,13 @@ public class MainTouchTest {
         protected void release() {
             opened--;
             super.release();
+        }
+
+        @Override
+        @Implementation
+        protected void setParameters(Camera.Parameters parameters) {
+            if (noTorch && Camera.Parameters.FLASH_MODE_TORCH.equals(parameters.getFlashMode())) throw new RuntimeException("no torch");
+            super.setParameters(parameters);
         }
     }
 
@@ -154,10 +162,16 @@ public class MainTouchTest {
     public void panelOpensOverAppsOnTheSavedBackgroundWithLiveStatesAndClosesOnABackgroundTap() {
         EasyTouchPrefs.setBgMain(app, 1);
         ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
+        store.updateItem(2, new PanelItem("None", 0, "none", "none"), "main_panel");
         open("wifi");
         assertEquals(keys(store.getItemsFromTable("main_panel")), keys(TestSupport.items(grid.getAdapter())));
         assertEquals(ActionLists.panelIcons[1], shadowOf(grid.getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.icon_signal_wifi_off_grey, icon(grid.getAdapter().getView(0, null, grid)));
+        View empty = grid.getAdapter().getView(1, null, grid);
+        assertEquals(View.GONE, empty.findViewById(R.id.imgItem).getVisibility());
+        View reused = grid.getAdapter().getView(0, empty, grid);
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.imgItem).getVisibility());
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.tvItem).getVisibility());
         Intent opens = shadowOf(shadowOf(panel).getLastForegroundNotification().contentIntent).getSavedIntent();
         assertEquals(MainScreen.class.getName(), opens.getComponent().getClassName());
 
@@ -183,6 +197,7 @@ public class MainTouchTest {
     public void favouritesOpenTheirAppOrReturnOnExitAndEmptySlotsDoNothing() {
         TestSupport.installApp("com.example.mail", "Mail", true);
         store.updateFavorPanel(1, new AppEntry("Mail", "com.example.mail", null));
+        store.updateFavorPanel(3, new AppEntry("Gone", "com.example.gone", null));
         open("favor");
         tap(0);
         assertEquals(keys(store.getFavorPanels()), keys(TestSupport.items(grid.getAdapter())));
@@ -194,6 +209,9 @@ public class MainTouchTest {
         tap(0);
         assertTrue(leftForTheBubble());
         assertEquals("com.example.mail", system.getNextStartedActivity().getComponent().getPackageName());
+        tap(2);
+        assertTrue(leftForTheBubble());
+        assertNull(system.getNextStartedActivity());
     }
 
     @Test
@@ -216,6 +234,8 @@ public class MainTouchTest {
         assertEquals("1m", timeoutLabel.getText());
         assertEquals(2, timeout.getProgress());
 
+        shadowOf(level).getOnSeekBarChangeListener().onStopTrackingTouch(level);
+        assertEquals(100, system(Settings.System.SCREEN_BRIGHTNESS));
         release(level, 150);
         assertEquals(150, system(Settings.System.SCREEN_BRIGHTNESS));
         release(level, 10);
@@ -303,6 +323,10 @@ public class MainTouchTest {
         assertEquals(R.drawable.icon_flash_on_white, icon(tap(3)));
         assertEquals(Camera.Parameters.FLASH_MODE_TORCH, MainTouch.camera.getParameters().getFlashMode());
         assertEquals(R.drawable.icon_flash_off_grey, icon(tap(3)));
+        assertEquals(0, OneCamera.opened);
+        OneCamera.noTorch = true;
+        tap(3);
+        assertEquals(app.getString(R.string.no_flash), ShadowToast.getTextOfLatestToast());
         assertEquals(0, OneCamera.opened);
     }
 
