@@ -234,7 +234,7 @@ public class MainTouchTest {
         assertEquals("1m", timeoutLabel.getText());
         assertEquals(2, timeout.getProgress());
 
-        shadowOf(level).getOnSeekBarChangeListener().onStopTrackingTouch(level);
+        release(level, 100);
         assertEquals(100, system(Settings.System.SCREEN_BRIGHTNESS));
         release(level, 150);
         assertEquals(150, system(Settings.System.SCREEN_BRIGHTNESS));
