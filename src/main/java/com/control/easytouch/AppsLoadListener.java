@@ -9,9 +9,9 @@ class AppsLoadListener implements AppListCallback {
 
 	final AppsActivityScreen screen;
 
-	AppsLoadListener(AppsActivityScreen appsactivityscreen) {
+	AppsLoadListener(AppsActivityScreen screen) {
 		super();
-		screen = appsactivityscreen;
+		this.screen = screen;
 	}
 
 	/**

@@ -18,41 +18,41 @@ class DataLoadTask extends AsyncTask<Void, Void, Void> {
 
 	final Splash splash;
 
-	DataLoadTask(Splash paramSplash) {
+	DataLoadTask(Splash splash) {
 		super();
-		splash = paramSplash;
+		this.splash = splash;
 	}
 
 	// Fills the panel tables with the default items when they are empty
-	protected Void loadAppData(Void... arg0) {
+	protected Void loadAppData(Void... params) {
 		// An IOException stops the seeding without notice, and the splash still goes on to
 		// MainScreen.
 		try {
-			splash.store = (new DatabaseHelper(splash));
+			splash.store = new DatabaseHelper(splash);
 			splash.store.ensureDatabase();
-			ArrayList tempapps = ActionLists.getActionItems();
-			ArrayList tempapps1 = ActionLists.getLockItems();
-			ArrayList tempapps2 = ActionLists.getToggleItems();
-			ArrayList tempfavor = ActionLists.getSimpleItems();
+			ArrayList allPanelItems = ActionLists.getActionItems();
+			ArrayList mainPanelItems = ActionLists.getLockItems();
+			ArrayList settingPanelItems = ActionLists.getToggleItems();
+			ArrayList favorItems = ActionLists.getSimpleItems();
 			// Each table is filled only when it is empty, so defaults go in on the first run and
 			// later runs leave existing rows untouched.
 			if (splash.store.getItemsFromTable("all_panel").size() == 0) {
-				for (int i = 0; i < tempapps.size(); i++) {
-					splash.store.insertItem((PanelItem) tempapps.get(i), "all_panel");
+				for (int i = 0; i < allPanelItems.size(); i++) {
+					splash.store.insertItem((PanelItem) allPanelItems.get(i), "all_panel");
 				}
 			}
 			if (splash.store.getItemsFromTable("main_panel").size() == 0) {
-				for (int i = 0; i < tempapps1.size(); i++) {
-					splash.store.insertItem((PanelItem) tempapps1.get(i), "main_panel");
+				for (int i = 0; i < mainPanelItems.size(); i++) {
+					splash.store.insertItem((PanelItem) mainPanelItems.get(i), "main_panel");
 				}
 			}
 			if (splash.store.getItemsFromTable("setting_panel").size() == 0) {
-				for (int i = 0; i < tempapps2.size(); i++)
-					splash.store.insertItem((PanelItem) tempapps2.get(i), "setting_panel");
+				for (int i = 0; i < settingPanelItems.size(); i++)
+					splash.store.insertItem((PanelItem) settingPanelItems.get(i), "setting_panel");
 			}
 			if (splash.store.getFavorPanels().size() == 0) {
-				for (int i = 0; i < tempfavor.size(); i++) {
-					splash.store.insertFavorPanel((AppEntry) tempfavor.get(i));
+				for (int i = 0; i < favorItems.size(); i++) {
+					splash.store.insertFavorPanel((AppEntry) favorItems.get(i));
 				}
 			}
 		} catch (IOException ignore) {
@@ -61,17 +61,17 @@ class DataLoadTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	@Override
-	protected Void doInBackground(Void... paramArrayOfVoid) {
-		return this.loadAppData(paramArrayOfVoid);
+	protected Void doInBackground(Void... params) {
+		return this.loadAppData(params);
 	}
 
-	protected void onLoadComplete(Void paramVoid) {
-		super.onPostExecute(paramVoid);
+	protected void onLoadComplete(Void result) {
+		super.onPostExecute(result);
 		splash.startMainAfterDelay();
 	}
 
 	@Override
-	protected void onPostExecute(Void paramVoid) {
-		this.onLoadComplete(paramVoid);
+	protected void onPostExecute(Void result) {
+		this.onLoadComplete(result);
 	}
 }

@@ -7,10 +7,10 @@ class DelayedStartThread extends Thread {
 	final Splash splash;
 	final long delayMillis;
 
-	DelayedStartThread(Splash splash2, long l) {
+	DelayedStartThread(Splash splash, long delayMillis) {
 		super();
-		splash = splash2;
-		delayMillis = l;
+		this.splash = splash;
+		this.delayMillis = delayMillis;
 	}
 
 	@Override
@@ -19,7 +19,7 @@ class DelayedStartThread extends Thread {
 		// closes the splash.
 		try {
 			sleep(delayMillis);
-		} catch (InterruptedException ee) {
+		} catch (InterruptedException e) {
 		} finally {
 			splash.startActivity(new Intent(splash, MainScreen.class));
 			splash.finish();

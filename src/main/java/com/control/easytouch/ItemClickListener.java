@@ -5,7 +5,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import com.control.fragment.BackgroundDialog;
@@ -23,9 +22,9 @@ class ItemClickListener implements com.control.adapter.ItemClickListener {
 
 	final MainScreen screen;
 
-	ItemClickListener(MainScreen mainscreen) {
+	ItemClickListener(MainScreen screen) {
 		super();
-		screen = mainscreen;
+		this.screen = screen;
 	}
 
 	@Override
@@ -52,19 +51,16 @@ class ItemClickListener implements com.control.adapter.ItemClickListener {
 			screen.startActivity(i);
 			break;
 		case 2:
-			FragmentManager fm = screen.getSupportFragmentManager();
-			DisplaySettingDialog dialog = DisplaySettingDialog.newInstance();
-			dialog.show(fm, "Sample Fragment");
+			DisplaySettingDialog displayDialog = DisplaySettingDialog.newInstance();
+			displayDialog.show(screen.getSupportFragmentManager(), "Sample Fragment");
 			break;
 		case 3:
-			FragmentManager fm1 = screen.getSupportFragmentManager();
-			BackgroundDialog dialog1 = BackgroundDialog.newInstance();
-			dialog1.show(fm1, "Sample Fragment");
+			BackgroundDialog backgroundDialog = BackgroundDialog.newInstance();
+			backgroundDialog.show(screen.getSupportFragmentManager(), "Sample Fragment");
 			break;
 		case 4:
-			FragmentManager fm2 = screen.getSupportFragmentManager();
-			BubbleIconDialog dialog2 = BubbleIconDialog.newInstance();
-			dialog2.show(fm2, "Sample Fragment");
+			BubbleIconDialog iconDialog = BubbleIconDialog.newInstance();
+			iconDialog.show(screen.getSupportFragmentManager(), "Sample Fragment");
 			break;
 		case 5:
 			screen.policyManager = (DevicePolicyManager) screen

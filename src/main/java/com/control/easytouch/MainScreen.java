@@ -87,8 +87,8 @@ public class MainScreen extends AppCompatActivity {
 	 * Opens the store page for the given package id, falling back to the web page when no activity
 	 * handles market links.
 	 */
-	public void openMarket(Context paramContext, String paramString) {
-		Uri uri = Uri.parse("market://details?id=" + paramString);
+	public void openMarket(Context context, String packageId) {
+		Uri uri = Uri.parse("market://details?id=" + packageId);
 		Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 		try {
 			startActivity(goToMarket);
@@ -96,7 +96,7 @@ public class MainScreen extends AppCompatActivity {
 			startActivity(new Intent(
 					Intent.ACTION_VIEW,
 					Uri.parse("http://play.google.com/store/apps/details?id="
-							+ paramString)));
+							+ packageId)));
 		}
 	}
 

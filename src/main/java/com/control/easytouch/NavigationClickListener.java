@@ -9,9 +9,9 @@ class NavigationClickListener implements View.OnClickListener {
 
 	final PanelSettingScreen screen;
 
-	NavigationClickListener(PanelSettingScreen panelsettingscreen) {
+	NavigationClickListener(PanelSettingScreen screen) {
 		super();
-		screen = panelsettingscreen;
+		this.screen = screen;
 	}
 
 	@Override

@@ -6,9 +6,9 @@ class PanelPageChangeListener extends SimpleOnPageChangeListener {
 
 	final PanelSettingScreen screen;
 
-	PanelPageChangeListener(PanelSettingScreen panelsettingscreen) {
+	PanelPageChangeListener(PanelSettingScreen screen) {
 		super();
-		screen = panelsettingscreen;
+		this.screen = screen;
 	}
 
 	@Override

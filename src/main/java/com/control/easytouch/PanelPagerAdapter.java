@@ -12,10 +12,10 @@ class PanelPagerAdapter extends FragmentStatePagerAdapter {
 
 	final PanelSettingScreen screen;
 
-	public PanelPagerAdapter(PanelSettingScreen panelsettingscreen,
-			FragmentManager fragmentmanager) {
-		super(fragmentmanager);
-		screen = panelsettingscreen;
+	public PanelPagerAdapter(PanelSettingScreen screen,
+			FragmentManager fragmentManager) {
+		super(fragmentManager);
+		this.screen = screen;
 	}
 
 	@Override

@@ -418,10 +418,10 @@ public class ScreenSettings {
 
     public static void openLockScreen(Context context) {
 
-        Intent chatHead3 = new Intent(
+        Intent lockScreen = new Intent(
                 context, ActivityLockScreen.class);
-        chatHead3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(chatHead3);
+        lockScreen.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(lockScreen);
 
         Intent myService = new Intent(context,
                 BubblesService.class);
@@ -433,10 +433,10 @@ public class ScreenSettings {
 
     public static void openAppsScreen(Context context) {
 
-        Intent chatHead7 = new Intent(
+        Intent appsScreen = new Intent(
                 context, AppsActivityScreen.class);
-        chatHead7.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(chatHead7);
+        appsScreen.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(appsScreen);
 
         Intent myService = new Intent(context,
                 BubblesService.class);

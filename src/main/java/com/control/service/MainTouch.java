@@ -381,9 +381,9 @@ public class MainTouch extends Service implements View.OnClickListener, AdapterV
 				// holds it, so this branch turns the torch on.
 				if (!isCameraAvailable()) {
 					camera = Camera.open();
-					Camera.Parameters parametres = camera.getParameters();
-					parametres.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
-					camera.setParameters(parametres);
+					Camera.Parameters parameters = camera.getParameters();
+					parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+					camera.setParameters(parameters);
 					// The torch runs through a preview on an off-screen texture. The camera stays
 					// open in the static field until it is turned off.
 					surfaceTexture = new SurfaceTexture(0);

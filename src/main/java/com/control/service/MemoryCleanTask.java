@@ -18,10 +18,10 @@ public class MemoryCleanTask extends AsyncTask<Void, Void, Float> {
 	final MainTouch owner;
 	private Context context;
 
-	public MemoryCleanTask(MainTouch owner1, Context context,
+	public MemoryCleanTask(MainTouch owner, Context context,
 			ImageView icon, boolean withSize) {
 		super();
-		owner = owner1;
+		this.owner = owner;
 		this.context = context;
 		this.icon = icon;
 		this.withSize = withSize;

@@ -8,9 +8,9 @@ class TimeoutSeekListener implements SeekBar.OnSeekBarChangeListener {
 
 	final MainTouch owner;
 
-	TimeoutSeekListener(MainTouch owner1) {
+	TimeoutSeekListener(MainTouch owner) {
 		super();
-		owner = owner1;
+		this.owner = owner;
 	}
 
 	@Override
