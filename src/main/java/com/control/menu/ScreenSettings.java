@@ -182,12 +182,12 @@ public class ScreenSettings {
         sbRing.setMax(audio.getStreamMaxVolume(AudioManager.STREAM_RING));
         sbRing.setKeyProgressIncrement(1);
         sbRing.setProgress(audio.getStreamVolume(AudioManager.STREAM_RING));
-        sbRing.setOnSeekBarChangeListener(new VolumeMusicListener(audio));
+        sbRing.setOnSeekBarChangeListener(new VolumeRingListener(audio));
 
         sbMusic.setMax(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
         sbMusic.setKeyProgressIncrement(1);
         sbMusic.setProgress(audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-        sbMusic.setOnSeekBarChangeListener(new VolumeRingListener(audio));
+        sbMusic.setOnSeekBarChangeListener(new VolumeMusicListener(audio));
 
         sbAlarm.setMax(audio.getStreamMaxVolume(AudioManager.STREAM_ALARM));
         sbAlarm.setKeyProgressIncrement(1);
@@ -206,7 +206,7 @@ public class ScreenSettings {
      * nothing. Any other current value, including the default 0 for a missing setting, leaves the
      * label unchanged.
      */
-    public static void cycleScreenTimeout(Context context, TextView tvItem) {
+    public static void showScreenTimeout(Context context, TextView tvItem) {
         int current = Settings.System.getInt(context.getContentResolver(),
                 Settings.System.SCREEN_OFF_TIMEOUT,
                 0);
@@ -317,7 +317,7 @@ public class ScreenSettings {
      * Toggles airplane mode first so the icon is read after the change where the setting is
      * written directly.
      */
-    public static void toggleBubbles(Context context, View ll) {
+    public static void toggleAirplane(Context context, View ll) {
         toggleAirplaneMode(context);
         updateAirplaneIcon(context, ll);
 

@@ -4,8 +4,7 @@ import android.media.AudioManager;
 import android.widget.SeekBar;
 
 /**
- * Despite its name, this listener sets STREAM_RING, and setupVolumeBars attaches it to the ring
- * bar.
+ * Sets STREAM_MUSIC; setupVolumeBars attaches it to the music bar.
  */
 final class VolumeMusicListener implements SeekBar.OnSeekBarChangeListener {
     final AudioManager audioManager;
@@ -17,7 +16,7 @@ final class VolumeMusicListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-        audioManager.setStreamVolume(AudioManager.STREAM_RING,
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
                 progress, AudioManager.FLAG_PLAY_SOUND | AudioManager.FLAG_SHOW_UI);
     }
 

@@ -4,8 +4,7 @@ import android.media.AudioManager;
 import android.widget.SeekBar;
 
 /**
- * Despite its name, this listener sets STREAM_MUSIC, and setupVolumeBars attaches it to the music
- * bar.
+ * Sets STREAM_RING; setupVolumeBars attaches it to the ring bar.
  */
 final class VolumeRingListener implements SeekBar.OnSeekBarChangeListener {
     final AudioManager audioManager;
@@ -17,7 +16,7 @@ final class VolumeRingListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
+        audioManager.setStreamVolume(AudioManager.STREAM_RING,
                 progress, AudioManager.FLAG_PLAY_SOUND | AudioManager.FLAG_SHOW_UI);
     }
 

@@ -324,7 +324,7 @@ public class MainTouch extends Service implements View.OnClickListener, AdapterV
 		} else if (panel.getAction().equals("brightness")) {
 			gridView.setVisibility(View.GONE);
 			ScreenSettings.setupBrightness(getBaseContext(), brightnessSeek, autoBrightCheck);
-			ScreenSettings.cycleScreenTimeout(this, timeoutText);
+			ScreenSettings.showScreenTimeout(this, timeoutText);
 			brightnessLayout.setVisibility(View.VISIBLE);
 		} else if (panel.getAction().equals("sound")) {
 			gridView.setVisibility(View.GONE);
@@ -371,15 +371,14 @@ public class MainTouch extends Service implements View.OnClickListener, AdapterV
 				img.setImageResource(R.drawable.icon_signal_wifi_on_white);
 			}
 		} else if (panel.getAction().equals("airplane")) {
-			ScreenSettings.toggleBubbles(this, view);
+			ScreenSettings.toggleAirplane(this, view);
 		} else if (panel.getAction().equals("bluetooth")) {
 			ScreenSettings.toggleBluetooth(view);
 		} else if (panel.getAction().equals("flashlight")) {
 			ImageView img = (ImageView) view.findViewById(R.id.imgItem);
 			try {
-				// isCameraAvailable returns false when the camera can be opened, meaning no torch
-				// holds it, so this branch turns the torch on.
-				if (!isCameraAvailable()) {
+				// The camera is free when no torch holds it, so this branch turns the torch on.
+				if (!isCameraInUse()) {
 					camera = Camera.open();
 					Camera.Parameters parameters = camera.getParameters();
 					parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
@@ -395,7 +394,7 @@ public class MainTouch extends Service implements View.OnClickListener, AdapterV
 					camera.startPreview();
 					img.setImageResource(R.drawable.icon_flash_on_white);
 				} else {
-					if(isCameraAvailable()==false) {
+					if(isCameraInUse()==false) {
 						camera = Camera.open();
 						img.setImageResource(R.drawable.icon_flash_off_grey);
 						Camera.Parameters parameters = camera.getParameters();
@@ -555,7 +554,7 @@ public class MainTouch extends Service implements View.OnClickListener, AdapterV
 	}
 
 	// Returns true when the camera cannot be opened, e.g. while the flashlight holds it.
-	public boolean isCameraAvailable() {
+	public boolean isCameraInUse() {
 		Camera testCamera;
 		try {
 			testCamera = Camera.open();

@@ -19,7 +19,7 @@ class TimeoutSeekListener implements SeekBar.OnSeekBarChangeListener {
 		// Also fires for changes made in code, since fromUser is ignored. Position p writes entry p
 		// of the timeout table, then labels it.
 		ScreenSettings.setScreenOffTimeout(owner.getBaseContext(), progress);
-		ScreenSettings.cycleScreenTimeout(owner.getBaseContext(), owner.timeoutText);
+		ScreenSettings.showScreenTimeout(owner.getBaseContext(), owner.timeoutText);
 	}
 
 	@Override
