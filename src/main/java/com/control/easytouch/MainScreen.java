@@ -62,10 +62,9 @@ public class MainScreen extends AppCompatActivity {
 			facebookIntent.putExtra(Intent.EXTRA_TEXT, urlToShare);
 			startActivity(facebookIntent);
 		} catch (Exception e) {
-			Intent i = new Intent(android.content.Intent.ACTION_SEND);
 			String sharerUrl = "https://www.facebook.com/sharer/sharer.php?u="
 					+ urlToShare;
-			i = new Intent(Intent.ACTION_VIEW, Uri.parse(sharerUrl));
+			Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(sharerUrl));
 			startActivity(i);
 		}
 	}
@@ -116,7 +115,7 @@ public class MainScreen extends AppCompatActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Restart the screen once the overlay permission has been granted
-		if (requestCode == 1234 && Build.VERSION.SDK_INT >= 23) {
+		if (requestCode == 1234 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (Settings.canDrawOverlays(this)) {
 				// NEW_TASK with CLEAR_TOP starts a fresh MainScreen, so onCreate runs the setup
 				// branch it skipped while the permission was missing.
@@ -155,7 +154,7 @@ public class MainScreen extends AppCompatActivity {
 		AppInfo.sendInfo(this);
 		// Without overlay permission on API 23 and above, no views are set up here; the result
 		// comes back to onActivityResult with request code 1234.
-		if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
 			Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
 					Uri.parse("package:" + getPackageName()));
 			startActivityForResult(intent, 1234);

@@ -12,7 +12,7 @@ public class EasyTouchPrefs {
 
     public static void setBgMain(Context context, int bg_main) {
         SharedPreferences.Editor editor = context.getSharedPreferences(
-                EASY_TOUCH_PREFS, 0).edit();
+                EASY_TOUCH_PREFS, Context.MODE_PRIVATE).edit();
         editor.putInt("bg_main", bg_main);
         // commit() writes synchronously, and its boolean result is ignored.
         editor.commit();
@@ -20,7 +20,7 @@ public class EasyTouchPrefs {
 
     public static void setStartTouch(Context context, boolean start) {
         SharedPreferences.Editor editor = context.getSharedPreferences(
-                EASY_TOUCH_PREFS, 0).edit();
+                EASY_TOUCH_PREFS, Context.MODE_PRIVATE).edit();
         editor.putBoolean("start_touch", start);
         editor.commit();
 
@@ -28,7 +28,7 @@ public class EasyTouchPrefs {
 
     public static boolean isStartTouch(Context context) {
         SharedPreferences sp = context.getSharedPreferences(
-                EASY_TOUCH_PREFS, 0);
+                EASY_TOUCH_PREFS, Context.MODE_PRIVATE);
         // Treated as true until a value is stored.
         return sp.getBoolean("start_touch", true);
 
@@ -36,14 +36,14 @@ public class EasyTouchPrefs {
 
     public static void setIcon(Context context, int icon) {
         SharedPreferences.Editor editor = context.getSharedPreferences(
-                EASY_TOUCH_PREFS, 0).edit();
+                EASY_TOUCH_PREFS, Context.MODE_PRIVATE).edit();
         editor.putInt("icon", icon);
         editor.commit();
     }
 
     public static int getIcon(Context context) {
         SharedPreferences sp = context.getSharedPreferences(
-                EASY_TOUCH_PREFS, 0);
+                EASY_TOUCH_PREFS, Context.MODE_PRIVATE);
         // Reads 0 until setIcon stores a value.
         return sp.getInt("icon", 0);
 
@@ -51,13 +51,13 @@ public class EasyTouchPrefs {
 
     public static int getBgMain(Context context) {
         SharedPreferences sp = context.getSharedPreferences(
-                EASY_TOUCH_PREFS, 0);
+                EASY_TOUCH_PREFS, Context.MODE_PRIVATE);
         return sp.getInt("bg_main", 0);
     }
 
     public static void setIconTouch(Context context, int icon_touch) {
         SharedPreferences.Editor editor = context.getSharedPreferences(
-                EASY_TOUCH_PREFS, 0).edit();
+                EASY_TOUCH_PREFS, Context.MODE_PRIVATE).edit();
         editor.putInt("icon_touch", icon_touch);
         editor.commit();
 
@@ -65,7 +65,7 @@ public class EasyTouchPrefs {
 
     public static void setSizeIconTouch(Context context, int size_icon_touch) {
         SharedPreferences.Editor editor = context.getSharedPreferences(
-                EASY_TOUCH_PREFS, 0).edit();
+                EASY_TOUCH_PREFS, Context.MODE_PRIVATE).edit();
         editor.putInt("size_icon_touch", size_icon_touch);
         editor.commit();
 
@@ -73,7 +73,7 @@ public class EasyTouchPrefs {
 
     public static int getIconTouch(Context context) {
         SharedPreferences sp = context.getSharedPreferences(
-                EASY_TOUCH_PREFS, 0);
+                EASY_TOUCH_PREFS, Context.MODE_PRIVATE);
         // Defaults to 8 until setIconTouch stores a value.
         return sp.getInt("icon_touch", 8);
 
@@ -81,20 +81,20 @@ public class EasyTouchPrefs {
 
     public static int getSizeIconTouch(Context context) {
         SharedPreferences sp = context.getSharedPreferences(
-                EASY_TOUCH_PREFS, 0);
+                EASY_TOUCH_PREFS, Context.MODE_PRIVATE);
         // Defaults to 50 until setSizeIconTouch stores a value.
         return sp.getInt("size_icon_touch", 50);
 
     }
 
     public static void setRateApp(Context context, boolean isRate) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(EASY_TOUCH_PREFS, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(EASY_TOUCH_PREFS, Context.MODE_PRIVATE).edit();
         editor.putBoolean("rateapp", isRate);
         editor.commit();
     }
 
     public static boolean isRateApp(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(EASY_TOUCH_PREFS, 0);
+        SharedPreferences sp = context.getSharedPreferences(EASY_TOUCH_PREFS, Context.MODE_PRIVATE);
         // Treated as false until setRateApp stores a value.
         return sp.getBoolean("rateapp", false);
     }

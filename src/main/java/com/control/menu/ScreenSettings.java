@@ -130,8 +130,8 @@ public class ScreenSettings {
             int brightnessMode = android.provider.Settings.System
                     .getInt(context.getContentResolver(),
                             android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE);
-            // Mode 0 is manual. In automatic mode the bar is disabled, so the user cannot drag it.
-            if (brightnessMode == 0) {
+            // In automatic mode the bar is disabled, so the user cannot drag it.
+            if (brightnessMode == Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL) {
                 cbAuto.setChecked(false);
                 brightnessBar.setEnabled(true);
             } else {

@@ -17,7 +17,8 @@ class AutoBrightListener implements CompoundButton.OnCheckedChangeListener {
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// Checked is automatic mode; showing the box in the current mode changes nothing.
 		if (isChecked != (Settings.System.getInt(owner.getContentResolver(),
-				Settings.System.SCREEN_BRIGHTNESS_MODE, 0) != 0)) {
+				Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL)
+				!= Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL)) {
 			ScreenSettings.toggleAutoBrightness(owner.getBaseContext());
 		}
 	}

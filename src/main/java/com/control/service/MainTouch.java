@@ -215,7 +215,7 @@ public class MainTouch extends Service implements View.OnClickListener, AdapterV
 		wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
 		// Both variants use TYPE_PHONE. Below API 19 outside touches are reported; from 19 on, the
 		// window takes no key focus, so keys reach the app underneath.
-		if (Build.VERSION.SDK_INT < 19) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			layoutParams = new WindowManager.LayoutParams(
 					WindowManager.LayoutParams.MATCH_PARENT,
 					WindowManager.LayoutParams.MATCH_PARENT,
@@ -457,12 +457,10 @@ public class MainTouch extends Service implements View.OnClickListener, AdapterV
 				new MemoryCleanTask(this, getBaseContext(), img, false).execute();
 			}
 		} else if (panel.getAction().equals("volume_up")) {
-			AudioManager audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
 			volumeLevel = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 			volumeLevel +=1;
 			audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volumeLevel, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
 		} else if (panel.getAction().equals("volume down")) {
-			AudioManager audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
 			volumeLevel = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 			// Stays at 0 instead of going below it.
 			if(volumeLevel > 0)

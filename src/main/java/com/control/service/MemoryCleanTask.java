@@ -63,8 +63,8 @@ public class MemoryCleanTask extends AsyncTask<Void, Void, Float> {
 			Toast.makeText(
 					context,
 					owner.getResources().getString(
-							R.string.memory_has_been_cleaned)
-							+ "", Toast.LENGTH_SHORT).show();
+							R.string.memory_has_been_cleaned),
+					Toast.LENGTH_SHORT).show();
 		}
 	}
 
