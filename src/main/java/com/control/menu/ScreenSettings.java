@@ -91,9 +91,9 @@ public class ScreenSettings {
      * Cycles the ringer normal -> silent -> vibrate -> normal and updates the tile's icon and
      * label to match.
      */
-    public static void toggleRingerMode(Context context, View ll) {
-        ImageView imgItem = (ImageView) ll.findViewById(R.id.imgItem);
-        TextView tvItem = (TextView) ll.findViewById(R.id.tvItem);
+    public static void toggleRingerMode(Context context, View tile) {
+        ImageView imgItem = (ImageView) tile.findViewById(R.id.imgItem);
+        TextView tvItem = (TextView) tile.findViewById(R.id.tvItem);
         AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         // The else branch covers vibrate and any other mode, and always returns to normal.
         if (am.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
@@ -265,14 +265,14 @@ public class ScreenSettings {
      * The icon shows the state being requested. enable() and disable() return before the radio has
      * changed.
      */
-    public static void toggleBluetooth(View ll) {
-        ImageView imgItem = (ImageView) ll.findViewById(R.id.imgItem);
-        BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        if (mBluetoothAdapter.isEnabled()) {
-            mBluetoothAdapter.disable();
+    public static void toggleBluetooth(View tile) {
+        ImageView imgItem = (ImageView) tile.findViewById(R.id.imgItem);
+        BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        if (bluetoothAdapter.isEnabled()) {
+            bluetoothAdapter.disable();
             imgItem.setImageResource(R.drawable.icon_bluetooth_disabled_grey);
         } else {
-            mBluetoothAdapter.enable();
+            bluetoothAdapter.enable();
             imgItem.setImageResource(R.drawable.icon_bluetooth_white);
         }
     }
@@ -317,9 +317,9 @@ public class ScreenSettings {
      * Toggles airplane mode first so the icon is read after the change where the setting is
      * written directly.
      */
-    public static void toggleAirplane(Context context, View ll) {
+    public static void toggleAirplane(Context context, View tile) {
         toggleAirplaneMode(context);
-        updateAirplaneIcon(context, ll);
+        updateAirplaneIcon(context, tile);
 
         Intent myService = new Intent(context,
                 BubblesService.class);
@@ -390,8 +390,8 @@ public class ScreenSettings {
     /**
      * Reflects the current airplane setting, not the last requested toggle.
      */
-    public static void updateAirplaneIcon(Context context, View convertView) {
-        ImageView imgItem = (ImageView) convertView.findViewById(R.id.imgItem);
+    public static void updateAirplaneIcon(Context context, View tile) {
+        ImageView imgItem = (ImageView) tile.findViewById(R.id.imgItem);
         if (isAirplaneModeOn(context)) {
             imgItem.setImageResource(R.drawable.icon_airplanemode_on_white);
         } else {

@@ -102,10 +102,10 @@ public class MainTouch extends Service implements View.OnClickListener, AdapterV
 			tempSize = info.availMem;
 			if (list != null) {
 				for (int i = 0; i < list.size(); i++) {
-					ActivityManager.RunningAppProcessInfo apinfo = list.get(i);
+					ActivityManager.RunningAppProcessInfo processInfo = list.get(i);
 
-					String[] pkgList = apinfo.pkgList;
-					if (apinfo.importance > ActivityManager.RunningAppProcessInfo.IMPORTANCE_PERCEPTIBLE) {
+					String[] pkgList = processInfo.pkgList;
+					if (processInfo.importance > ActivityManager.RunningAppProcessInfo.IMPORTANCE_PERCEPTIBLE) {
 						for (int j = 0; j < pkgList.length; j++) {
 							manager.killBackgroundProcesses(pkgList[j]);
 						}
@@ -430,13 +430,13 @@ public class MainTouch extends Service implements View.OnClickListener, AdapterV
 			}
 		} else if (panel.getAction().equals("rotate_screen")) {
 			ImageView img = (ImageView) view.findViewById(R.id.imgItem);
-			int ori = 0;
+			int rotation = 0;
 			try {
 				// Toggles auto-rotation between 0 and 1 and shows the icon for the new state. If
 				// the setting is missing, nothing changes.
-				ori = android.provider.Settings.System.getInt(getContentResolver(), Settings.System.ACCELEROMETER_ROTATION);
-				Log.e("ori",""+ori);
-				if (ori == 0) {
+				rotation = android.provider.Settings.System.getInt(getContentResolver(), Settings.System.ACCELEROMETER_ROTATION);
+				Log.e("ori",""+rotation);
+				if (rotation == 0) {
 					android.provider.Settings.System.putInt(getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 1);
 					img.setImageResource(R.drawable.icon_screen_rotation_white);
 				} else {
